@@ -125,6 +125,8 @@ public class MobyDispatch {
         dispatch.getRequestContext().put(BindingProvider.SOAPACTION_URI_PROPERTY, service.getServiceName().getNamespaceURI() + '#' + mobyService.getName());
 
         if (user != null) {
+            dispatch.getRequestContext().put(BindingProvider.USERNAME_PROPERTY, user);
+            dispatch.getRequestContext().put(BindingProvider.PASSWORD_PROPERTY, password);
         }
         MobyMessage response = (MobyMessage) dispatch.invoke(message);
         return response;

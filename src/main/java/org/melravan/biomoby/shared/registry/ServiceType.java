@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
@@ -33,8 +34,9 @@ public class ServiceType extends AbstractTypeEntity<ServiceType>
   }
 
   /**
-   * Has no XmlElement annotation, unlike ObjectType, so it maps under the default element name.
+   * Unlike ObjectType, it maps under the default element name, relationships.
    */
+  @XmlElement
   public List<Relationship<ServiceType>> getRelationships() {
     if (relationships == null) {
       relationships = new ArrayList<Relationship<ServiceType>>();
