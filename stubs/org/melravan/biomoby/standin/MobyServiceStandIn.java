@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Resource;
 import javax.xml.bind.JAXBElement;
+import javax.xml.bind.Marshaller;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.namespace.NamespaceContext;
 import javax.xml.namespace.QName;
@@ -244,9 +245,10 @@ public class MobyServiceStandIn implements Provider<SOAPMessage> {
     factory.setNamespaceAware(true);
     Document document = factory.newDocumentBuilder().newDocument();
     Element root = (Element) document.appendChild(document.createElementNS(NAMESPACE, "mobyws:ResourceProperties"));
+    Marshaller marshaller = MobyMessageContext.getContext().createMarshaller();
     for (String queryId : job.queryIds) {
       for (String property : new String[] {"status_", "result_"}) {
-        MobyMessageContext.getContext().createMarshaller().marshal(property(job, new QName(NAMESPACE, property + queryId)), root);
+        marshaller.marshal(property(job, new QName(NAMESPACE, property + queryId)), root);
       }
     }
     XPath xpath = XPathFactory.newInstance().newXPath();
