@@ -2,6 +2,7 @@ package org.melravan.biomoby.client;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
@@ -273,8 +274,8 @@ public class MobyDispatch {
         // a String. Both cases are turned into the message text below.
         JAXBElement jel = u.unmarshal(argument,byte[].class);
         Object escaped = jel.getValue();
-        // The byte[] is decoded with the platform default charset.
-        String moby = escaped instanceof String ? (String)escaped : new String((byte[])(byte[])escaped);
+        // The byte[] is decoded as UTF-8, the encoding the message is written in.
+        String moby = escaped instanceof String ? (String)escaped : new String((byte[])(byte[])escaped, StandardCharsets.UTF_8);
         
         Logger.getLogger(MobyDispatch.class.getCanonicalName()).finest("unmarshalled message:\n" + moby);
         // The unwrapped text is parsed a second time, as a MobyMessage document.

@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.math.BigInteger;
+import java.util.Base64;
 import java.util.List;
 
 import javax.xml.datatype.DatatypeFactory;
@@ -37,7 +38,7 @@ public class MobyMessageTest {
     Element sequence = factory.newDocumentBuilder().parse(new InputSource(new StringReader(
         "<moby:DNASequence xmlns:moby='http://www.biomoby.org/moby' moby:id='x1'><moby:String moby:articleName='SequenceString'>ACGT</moby:String></moby:DNASequence>"))).getDocumentElement();
     MobyMessage message = new MobyMessage();
-    message.addData("q1", new MobySimple(new MobyString("ACGT <&>"), "sequence"),
+    message.addData("q1", new MobySimple(new MobyString("ACGT <&> é"), "sequence"),
         new MobySimple(new MobyInteger(new BigInteger("123456789012345678901234567890")), "count"),
         new MobySimple(new MobyFloat(2.5), "ratio"), new MobySimple(new MobyBoolean(true), "flag"));
     message.addData("q2", new MobySimple(new MobyDateTime(DatatypeFactory.newInstance().newXMLGregorianCalendar("2026-12-12T10:15:30Z")), "when"),
@@ -56,7 +57,7 @@ public class MobyMessageTest {
     assertEquals("q1", read.getData().get(0).getQueryId());
     List<MobyDataElement> q1 = read.getData().get(0).getElements();
     assertEquals("sequence", q1.get(0).getArticleName());
-    assertEquals("ACGT <&>", ((MobySimple) q1.get(0)).<MobyString>getObject().getValue());
+    assertEquals("ACGT <&> é", ((MobySimple) q1.get(0)).<MobyString>getObject().getValue());
     assertEquals(new BigInteger("123456789012345678901234567890"), ((MobySimple) q1.get(1)).<MobyInteger>getObject().getValue());
     assertEquals(2.5, ((MobySimple) q1.get(2)).<MobyFloat>getObject().getValue());
     assertEquals(true, ((MobySimple) q1.get(3)).<MobyBoolean>getObject().getValue());
@@ -94,6 +95,12 @@ public class MobyMessageTest {
     // as some services send it: the argument typed soapenc:string
     assertMessage(MobyDispatch.unmarshal(received(envelope.replace("xsi:type=\"xsd:string\"",
         "xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"soapenc:string\""))));
+    // as some services send it: the argument typed base64Binary, the message in UTF-8 whatever the client's charset
+    String base64 = Base64.getEncoder().encodeToString(MobyMessageContext.marshall(message()).getBytes(StandardCharsets.UTF_8));
+    ByteArrayOutputStream empty = new ByteArrayOutputStream();
+    MobyDispatch.marshal("service", null).writeTo(empty);
+    assertMessage(MobyDispatch.unmarshal(received(empty.toString(StandardCharsets.UTF_8)
+        .replace("xsi:type=\"xsd:string\"/>", "xsi:type=\"xsd:base64Binary\">" + base64 + "</nsl:arg0>"))));
   }
 
   private static SOAPMessage received(String envelope) throws Exception {
