@@ -275,7 +275,7 @@ public class MobyDispatch {
         JAXBElement jel = u.unmarshal(argument,byte[].class);
         Object escaped = jel.getValue();
         // The byte[] is decoded as UTF-8, the encoding the message is written in.
-        String moby = escaped instanceof String ? (String)escaped : new String((byte[])(byte[])escaped, StandardCharsets.UTF_8);
+        String moby = escaped instanceof String ? (String)escaped : new String((byte[])escaped, StandardCharsets.UTF_8);
         
         Logger.getLogger(MobyDispatch.class.getCanonicalName()).finest("unmarshalled message:\n" + moby);
         // The unwrapped text is parsed a second time, as a MobyMessage document.
@@ -330,11 +330,11 @@ public class MobyDispatch {
         }
 
         public AnalysisEvent getResourcePropertyStatus(String queryId) throws Exception {
-            return (AnalysisEvent) getResourceProperty("status", queryId);
+            return getResourceProperty("status", queryId);
         }
 
         public org.melravan.biomoby.shared.message.MobyMessage getResourcePropertyResult(String queryId) throws Exception {
-            return (org.melravan.biomoby.shared.message.MobyMessage) getResourceProperty("result", queryId);
+            return getResourceProperty("result", queryId);
         }
 
         private <T> T getResourceProperty(String property, String queryId) throws Exception {
