@@ -129,8 +129,7 @@ public class MobyDispatch {
             dispatch.getRequestContext().put(BindingProvider.USERNAME_PROPERTY, user);
             dispatch.getRequestContext().put(BindingProvider.PASSWORD_PROPERTY, password);
         }
-        MobyMessage response = (MobyMessage) dispatch.invoke(message);
-        return response;
+        return (MobyMessage) dispatch.invoke(message);
     }
 
     private MobyWSRFResource invokeDocumentAsync(MobyMessage message) throws JAXBException, ParserConfigurationException {
